@@ -9,15 +9,16 @@ import keyboard.KeyboardLayoutListener
 
 import viewutils.getRootView
 
-class KeyboardEventListener: LifecycleObserver{
+class KeyboardEventListener(
+    private val activity: AppCompatActivity,
+    private val layoutListener: KeyboardLayoutListener
+): LifecycleObserver{
 
-    private lateinit var layoutListener: KeyboardLayoutListener
-    private lateinit var activity: AppCompatActivity
+    init {
+        getRootView(activity).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        activity.lifecycle.addObserver(this)
+    }
 
-    /**
-     * activity and layoutListener must be set before the first ON_PAUSE, or reading them throws
-     * UninitializedPropertyAccessException.
-     */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onLifecyclePause(){
         removeLayoutListener()
