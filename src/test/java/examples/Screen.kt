@@ -10,6 +10,7 @@ import java.io.File
 
 /** Prints the texts that an activity shows and writes a PNG of it to target/<name>.png (needs GraphicsMode NATIVE). */
 fun show(activity: Activity, name: String) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     println("== ${activity.javaClass.simpleName}")
     val root = activity.window.decorView
     fun texts(view: View) {
