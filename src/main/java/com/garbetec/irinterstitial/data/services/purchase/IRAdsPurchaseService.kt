@@ -14,19 +14,18 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 
 import logging.Logger
 
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
 import products.PurchaseProducts
 
 /**
  * Connects billing when the observed owner starts and disconnects when it stops.
  */
-class IRAdsPurchaseService : DefaultLifecycleObserver {
+class IRAdsPurchaseService : DefaultLifecycleObserver, KoinComponent {
     private var isConnected = false
 
-    /**
-     * Must be assigned before the first onStart, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var billingClient: Lazy<BillingClient>
+    private val billingClient: Lazy<BillingClient> = inject()
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)

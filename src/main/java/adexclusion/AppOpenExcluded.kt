@@ -1,0 +1,4 @@
+package adexclusion
+
+/** Marks a screen over which no app-open ad is shown. */
+interface AppOpenExcluded
