@@ -19,10 +19,7 @@ abstract class FaqActivity : AppCompatActivity() {
     abstract fun provideScreenConfig(): FaqScreenConfig
 
     private val bookmarkFile by lazy { File(filesDir, provideFaqConfig().bookmarkFileName) }
-    private val bookmarks by lazy {
-        if (bookmarkFile.exists()) JSONArray(bookmarkFile.readText()).let { ids -> MutableList(ids.length()) { ids.getInt(it) } }
-        else mutableListOf()
-    }
+    private val bookmarks by lazy { if (bookmarkFile.exists()) ids(bookmarkFile.readText()).toMutableList() else mutableListOf() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +47,7 @@ abstract class FaqActivity : AppCompatActivity() {
         val source = config.source
         val questions = read("${source.folder}/${source.questions}.json", "question")
         val answers = read("${source.folder}/${source.answers}.json", "answer")
-        val popular = JSONArray(assets.open(config.mostPopularQuestionsFileName).reader().readText())
-            .let { ids -> List(ids.length()) { ids.getInt(it) } }.filter { it in questions }
+        val popular = ids(assets.open(config.mostPopularQuestionsFileName).reader().readText()).filter { it in questions }
         val styles = screen.style.textStyles
         for (id in popular + (questions.keys - popular)) {
             val row = layoutInflater.inflate(R.layout.item_faq, faqList, false)
@@ -66,15 +62,18 @@ abstract class FaqActivity : AppCompatActivity() {
             row.faqAnswer.textSize = styles.answerSize
             row.faqAnswer.setTextColor(colors.answerText)
             row.faqBookmark.setTextColor(colors.bookmark)
-            row.faqBookmark.text = if (id in bookmarks) "★" else "☆"
+            fun showBookmark() = row.faqBookmark.setText(if (id in bookmarks) "★" else "☆")
+            showBookmark()
             row.faqBookmark.setOnClickListener {
                 if (!bookmarks.remove(id)) bookmarks += id
                 bookmarkFile.writeText(JSONArray(bookmarks).toString())
-                row.faqBookmark.text = if (id in bookmarks) "★" else "☆"
+                showBookmark()
             }
             faqList.addView(row)
         }
     }
+
+    private fun ids(json: String) = JSONArray(json).let { ids -> List(ids.length()) { ids.getInt(it) } }
 
     /** Maps each entry's id to its [field], in the asset's order. */
     private fun read(asset: String, field: String): Map<Int, String> {
