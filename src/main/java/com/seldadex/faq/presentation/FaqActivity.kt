@@ -47,7 +47,7 @@ abstract class FaqActivity : AppCompatActivity() {
         val source = config.source
         val questions = read("${source.folder}/${source.questions}.json", "question")
         val answers = read("${source.folder}/${source.answers}.json", "answer")
-        val popular = ids(assets.open(config.mostPopularQuestionsFileName).reader().readText()).filter { it in questions }
+        val popular = ids(asset(config.mostPopularQuestionsFileName)).filter { it in questions }
         val styles = screen.style.textStyles
         for (id in popular + (questions.keys - popular)) {
             val row = layoutInflater.inflate(R.layout.item_faq, faqList, false)
@@ -73,11 +73,13 @@ abstract class FaqActivity : AppCompatActivity() {
         }
     }
 
+    private fun asset(name: String) = assets.open(name).reader().use { it.readText() }
+
     private fun ids(json: String) = JSONArray(json).let { ids -> List(ids.length()) { ids.getInt(it) } }
 
     /** Maps each entry's id to its [field], in the asset's order. */
     private fun read(asset: String, field: String): Map<Int, String> {
-        val entries = JSONArray(assets.open(asset).reader().readText())
+        val entries = JSONArray(asset(asset))
         return (0 until entries.length()).map { entries.getJSONObject(it) }.associate { it.getInt("id") to it.getString(field) }
     }
 }
