@@ -1,9 +1,6 @@
 package faqconfig
 
-/**
- * Where the FAQ comes from: questions and answers in the app's assets (source), the asset listing the most
- * popular question ids, and the app's own file that keeps the bookmarked ids.
- */
+/** Where the FAQ comes from: assets, and the app's own file that keeps the bookmarked ids. */
 data class FaqConfig(
     val bookmarkFileName: String,
     val mostPopularQuestionsFileName: String,
@@ -14,8 +11,8 @@ data class FaqConfig(
     data class Source(val folder: String, val questions: String, val answers: String)
 }
 
-/** The screen's look: colours by day and by night, text styles, header image and toolbar. */
 data class FaqScreenConfig(val style: Style, val assets: Assets, val toolbar: Toolbar) {
+    /** [nightColors] are used in night mode. */
     data class Style(val colors: FaqColors, val nightColors: FaqColors, val textStyles: FaqTextStyles)
     data class Assets(val headerImage: Int)
     data class Toolbar(val pageTitle: String, val isStatusBarLight: Boolean, val isNavigationBarLight: Boolean)

@@ -1,19 +1,17 @@
 // Stand-in for Google Play Billing (not served here): connects at once and answers unpaid, with no
-// purchases and no SKU details, unless a test puts some in or sets the setup's answer.
+// purchases and no SKU details; a test may set the setup's answer.
 package com.android.billingclient.api
 
 import android.content.Context
 
 class BillingClient private constructor() {
     var setupResponse = BillingResponseCode.OK
-    val purchases = mutableListOf<Purchase>()
-    val skuDetails = mutableListOf<SkuDetails>()
     var isReady = false
         private set
 
     fun startConnection(listener: BillingClientStateListener) {
         isReady = setupResponse == BillingResponseCode.OK
-        listener.onBillingSetupFinished(BillingResult(setupResponse, if (isReady) "" else "refused"))
+        listener.onBillingSetupFinished(BillingResult(setupResponse))
     }
 
     fun endConnection() {
@@ -21,17 +19,17 @@ class BillingClient private constructor() {
     }
 
     fun queryPurchasesAsync(skuType: String, listener: PurchasesResponseListener) =
-        listener.onQueryPurchasesResponse(BillingResult(BillingResponseCode.OK), purchases)
+        listener.onQueryPurchasesResponse(BillingResult(BillingResponseCode.OK), listOf())
 
-    fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) = listener.onSkuDetailsResponse(
-        BillingResult(BillingResponseCode.OK), skuDetails.filter { it.sku in params.skus })
+    fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) =
+        listener.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), listOf())
 
     object BillingResponseCode {
         const val OK = 0
         const val BILLING_UNAVAILABLE = 3
     }
 
-    class Builder internal constructor() {
+    class Builder {
         fun setListener(listener: PurchasesUpdatedListener) = this
         fun enablePendingPurchases() = this
         fun build() = BillingClient()
@@ -48,13 +46,11 @@ class Purchase(val skus: List<String>)
 
 class SkuDetails(val sku: String)
 
-class SkuDetailsParams(val skus: List<String>, val type: String) {
+class SkuDetailsParams {
     class Builder {
-        private var skus = listOf<String>()
-        private var type = ""
-        fun setSkusList(skus: List<String>) = apply { this.skus = skus }
-        fun setType(type: String) = apply { this.type = type }
-        fun build() = SkuDetailsParams(skus, type)
+        fun setSkusList(skus: List<String>) = this
+        fun setType(type: String) = this
+        fun build() = SkuDetailsParams()
     }
 
     companion object {

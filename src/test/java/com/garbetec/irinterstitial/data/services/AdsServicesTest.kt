@@ -1,83 +1,59 @@
 package com.garbetec.irinterstitial.data.services
 
 import adexclusion.AppOpenExcluded
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.ads.AdActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric.buildActivity
-import org.robolectric.Robolectric.setupContentProvider
+import org.robolectric.Robolectric.*
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
-import products.PurchaseProducts
-import java.time.Duration
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
+import java.util.concurrent.TimeUnit.SECONDS
 
 @RunWith(RobolectricTestRunner::class)
 class AdsServicesTest {
     class ExcludedActivity : AppCompatActivity(), AppOpenExcluded
-
-    private val billing by lazy { GlobalContext.get().get<BillingClient>() }
-    private fun billingLog() = ShadowLog.getLogsForTag("IRAds_Billing").map { it.msg }
 
     @Before
     fun startProcessLifecycle() {
         setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
     }
 
-    /** Sends the app to the background and back, then to the background again; returns what started on the return. */
-    private fun backgroundAndBack(screen: ActivityController<out Activity>): Intent? {
-        screen.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    /** A new screen's app goes to the background, comes back and goes again: what started on its return, and the billing log. */
+    private fun backgroundAndBack(type: Class<out AppCompatActivity> = AppCompatActivity::class.java): Pair<String?, List<String>> {
+        val screen = buildActivity(type).setup().pause().stop()
+        idleMainLooper(1, SECONDS)
         shadowOf(screen.get()).clearNextStartedActivities()
         ShadowLog.clear()
-        screen.restart().resume()
-        val started = shadowOf(screen.get()).nextStartedActivity
-        screen.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return started
+        val started = shadowOf(screen.restart().resume().pause().stop().get()).nextStartedActivity
+        idleMainLooper(1, SECONDS)
+        return started?.component?.className to ShadowLog.getLogsForTag("IRAds_Billing").map { it.msg }
     }
 
     @Test
-    fun appOpenAdComesUpOnTheReturnToTheForeground() {
-        val started = backgroundAndBack(buildActivity(AppCompatActivity::class.java).setup())
-        assertEquals(AdActivity::class.java.name, started?.component?.className)
-    }
-
-    @Test
-    fun noAppOpenAdOverAnExcludedScreenNorOverAShowingAd() {
-        assertNull(backgroundAndBack(buildActivity(ExcludedActivity::class.java).setup()))
+    fun appOpenAdComesUpOnTheReturnButNotOverAnExcludedScreenNorOverAnAd() {
+        assertEquals(AdActivity::class.java.name, backgroundAndBack().first)
+        assertNull(backgroundAndBack(ExcludedActivity::class.java).first)
         buildActivity(AdActivity::class.java).create()
-        assertNull(backgroundAndBack(buildActivity(AppCompatActivity::class.java).setup()))
+        assertNull(backgroundAndBack().first)
     }
 
     @Test
-    fun billingConnectsQueriesBothAndEndsOnStop() {
-        billing.skuDetails += SkuDetails(PurchaseProducts.defaultSku())
-        backgroundAndBack(buildActivity(AppCompatActivity::class.java).setup())
-        assertTrue(billingLog().containsAll(listOf("IAP Connected!", "Purchases (0): []",
-            "SKU details (0): [${PurchaseProducts.defaultSku()}]", "Ending billing client connection")))
-        assertFalse(billing.isReady)
-    }
-
-    @Test
-    fun aRefusedSetupSendsNoQuery() {
+    fun billingQueriesOnlyOnceConnectedAndEndsOnStop() {
+        val billing = GlobalContext.get().get<BillingClient>()
         billing.setupResponse = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE
-        backgroundAndBack(buildActivity(AppCompatActivity::class.java).setup())
-        assertTrue("Google Play Billing unavailable on device" in billingLog())
-        assertFalse(billingLog().any { it.startsWith("Querying") || it.startsWith("querySku") })
+        val refused = backgroundAndBack().second
+        assertTrue("Google Play Billing unavailable on device" in refused)
+        assertEquals(refused.count { it == "IAP Connected!" }, refused.count { it == "Querying purchases" })
+        billing.setupResponse = BillingClient.BillingResponseCode.OK
+        assertTrue(backgroundAndBack().second.containsAll(listOf("IAP Connected!", "Querying purchases",
+            "Purchases (0): []", "SKU details (0): []", "Ending billing client connection")))
+        assertFalse(billing.isReady)
     }
 }

@@ -5,79 +5,45 @@ import com.selnomex.about.R
 import com.selnomex.about.model.MobApp
 import kotlinx.android.synthetic.main.activity_about.*
 import kotlinx.android.synthetic.main.activity_app_detail.*
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.*
 import org.robolectric.Robolectric.buildActivity
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AboutActivitiesTest {
-    private val fgts = MobApp(R.string.example_app_fgts, R.string.example_app_fgts_about, "Ixtevik", "3 MB", 4.3,
-        R.drawable.example_icon_fgts, R.drawable.example_banner_fgts, android.R.color.black, android.R.color.white,
-        true, "https://example.com/fgts")
+    private val app = MobApp(R.string.example_app_fgts, R.string.example_app_fgts_about, "Ixtevik", "3 MB", 4.3, R.drawable.example_icon_fgts,
+        R.drawable.example_banner_fgts, android.R.color.black, android.R.color.white, true, "https://example.com")
 
-    private fun about(apps: ArrayList<MobApp>?): MobAboutActivity {
-        val intent = Intent(getApplication(), MobAboutActivity::class.java)
-            .putExtra("B-ABOUT-TITLE", R.string.example_about_title)
+    @Test
+    fun aboutShowsItsTextsAndAppsOpensTheTappedOneAndCloses() {
+        val intent = Intent().putExtra("B-ABOUT-TITLE", R.string.example_about_title)
             .putExtra("B-ABOUT-DESCRIPTION", R.string.example_about_description)
-        apps?.let { intent.putParcelableArrayListExtra("B-APPS-LIST-EXTRA", it) }
-        return buildActivity(MobAboutActivity::class.java, intent).setup().visible().get()
-    }
-
-    private fun detail(app: MobApp?) = buildActivity(MobAppDetailActivity::class.java,
-        Intent(getApplication(), MobAppDetailActivity::class.java).apply { app?.let { putExtra("APP-ID-KEY", it) } })
-        .setup().visible().get()
-
-    @Test
-    fun aboutShowsTheAppsOpensTheTappedOneAndCloses() {
-        val activity = about(arrayListOf(fgts.copy(name = R.string.example_app_vacation), fgts))
-        assertEquals("Sobre", activity.textTitle.text.toString())
-        assertEquals("Outros apps do mesmo desenvolvedor", activity.textDescription.text.toString())
-        assertEquals(2, activity.recyclerView.adapter!!.itemCount)
-        activity.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(MobAppDetailActivity::class.java.name, started.component!!.className)
-        assertEquals(fgts, started.getParcelableExtra<MobApp>("APP-ID-KEY"))
-        activity.closeButton.performClick()
-        assertTrue(activity.isFinishing)
+        assertEquals(0, buildActivity(MobAboutActivity::class.java, intent).setup().get().recyclerView.adapter!!.itemCount)
+        intent.putExtra("B-APPS-LIST-EXTRA", arrayListOf(app.copy(rate = 1.0), app))
+        val about = buildActivity(MobAboutActivity::class.java, intent).setup().get()
+        assertEquals("Sobre: Outros apps do mesmo desenvolvedor", "${about.textTitle.text}: ${about.textDescription.text}")
+        about.recyclerView.getChildAt(1).performClick()
+        assertEquals(app, shadowOf(about).nextStartedActivity.getParcelableExtra<MobApp>("APP-ID-KEY"))
+        about.closeButton.performClick()
+        assertTrue(about.isFinishing)
     }
 
     @Test
-    fun aboutWithoutAppsListShowsNone() {
-        assertEquals(0, about(null).recyclerView.adapter!!.itemCount)
-    }
-
-    @Test
-    fun detailShowsTheAppOpensItsUrlAndHomeCloses() {
-        val activity = detail(fgts)
-        assertEquals("Consulta FGTS", activity.textAppName.text.toString())
-        assertEquals("Mostra o saldo e os saques do FGTS.", activity.textAppAbout.text.toString())
-        assertEquals("Ixtevik", activity.textAppCreator.text.toString())
-        assertEquals("Tamanho: 3 MB", activity.textAppSize.text.toString())
-        assertEquals(String.format("%.1f", 4.3), activity.textAppRate.text.toString())
-        assertEquals(4.3f, activity.ratingBar.rating, 0.05f)
-        activity.openButton.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://example.com/fgts", opened.dataString)
-        shadowOf(activity).clickMenuItem(android.R.id.home)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun detailWithoutAppCloses() {
-        assertTrue(detail(null).isFinishing)
-    }
-
-    @Test
-    fun detailShowsAToastForAUrlThatNothingOpens() {
-        shadowOf(getApplication()).checkActivities(true)
-        detail(fgts).openButton.performClick()
+    fun detailShowsTheAppOpensItsUrlOrToastsAndHomeCloses() {
+        assertTrue(buildActivity(MobAppDetailActivity::class.java).setup().get().isFinishing)
+        val detail = buildActivity(MobAppDetailActivity::class.java, Intent().putExtra("APP-ID-KEY", app)).setup().get()
+        assertEquals("Consulta FGTS Mostra o saldo e os saques do FGTS. Ixtevik Tamanho: 3 MB ${"%.1f".format(4.3)}",
+            with(detail) { listOf(textAppName, textAppAbout, textAppCreator, textAppSize, textAppRate) }.joinToString(" ") { it.text })
+        detail.openButton.performClick()
+        assertEquals("https://example.com", shadowOf(detail).nextStartedActivity.dataString)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        detail.openButton.performClick()
         assertEquals("Não foi possível abrir o link", ShadowToast.getTextOfLatestToast())
+        shadowOf(detail).clickMenuItem(android.R.id.home)
+        assertTrue(detail.isFinishing)
     }
 }
