@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-/** Tracks the activity now in front: the last one started or resumed, until it stops. */
 class ActivityTracker(application: Application) : Application.ActivityLifecycleCallbacks {
     var currentActivity: Activity? = null
         private set

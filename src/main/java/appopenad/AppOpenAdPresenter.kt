@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import com.google.android.gms.ads.AdActivity
 
-/** Shows the app-open ad, full screen, over [activity]. */
 class AppOpenAdPresenter(private val activity: Activity) {
     fun show() = activity.startActivity(Intent(activity, AdActivity::class.java))
 }

@@ -1,6 +1,5 @@
 package faqconfig
 
-/** Where the FAQ comes from: assets, and the app's own file that keeps the bookmarked ids. */
 data class FaqConfig(
     val bookmarkFileName: String,
     val mostPopularQuestionsFileName: String,
@@ -12,7 +11,6 @@ data class FaqConfig(
 }
 
 data class FaqScreenConfig(val style: Style, val assets: Assets, val toolbar: Toolbar) {
-    /** [nightColors] are used in night mode. */
     data class Style(val colors: FaqColors, val nightColors: FaqColors, val textStyles: FaqTextStyles)
     data class Assets(val headerImage: Int)
     data class Toolbar(val pageTitle: String, val isStatusBarLight: Boolean, val isNavigationBarLight: Boolean)

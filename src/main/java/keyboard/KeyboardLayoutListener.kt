@@ -3,15 +3,9 @@ package keyboard
 import android.view.View
 import android.view.ViewTreeObserver
 
-/**
- * Tells [onKeyboardChange] when the soft keyboard opens (true) or closes (false): the window resizes for
- * it, so a root view that lost over a quarter of the window's height has the keyboard below it.
- */
-class KeyboardLayoutListener(
-    private val rootView: View,
-    private val onKeyboardChange: (isOpen: Boolean) -> Unit
-) : ViewTreeObserver.OnGlobalLayoutListener {
-
+/** The keyboard is open (true) while the root view has lost over a quarter of the window's height to it. */
+class KeyboardLayoutListener(private val rootView: View, private val onKeyboardChange: (isOpen: Boolean) -> Unit) :
+    ViewTreeObserver.OnGlobalLayoutListener {
     private var isOpen = false
 
     override fun onGlobalLayout() {

@@ -17,27 +17,23 @@ import java.io.*
 @RunWith(RobolectricTestRunner::class)
 class CorePiecesTest {
     @Test
-    fun keyboardIsToldOpenThenClosedAndNothingAfterPause() {
+    fun keyboardIsHeardOpenThenClosedAndNotAfterPause() {
         val screen = buildActivity(AppCompatActivity::class.java).setup().visible()
         val root = FrameLayout(screen.get()).also { screen.get().setContentView(it) }
         val heard = mutableListOf<Boolean>()
         KeyboardEventListener(screen.get(), KeyboardLayoutListener(root) { heard += it })
-        fun resize(height: Int) {
-            root.layoutParams = FrameLayout.LayoutParams(-1, height)
+        for (height in listOf(100, -1, 0, 100)) { // root shrinks, grows back; 0: the pause
+            if (height == 0) screen.pause() else root.layoutParams = FrameLayout.LayoutParams(-1, height)
             idleMainLooper()
         }
-        resize(100)
-        resize(-1)
-        screen.pause()
-        resize(100)
-        assertEquals(listOf(true, false), heard)
+        assertEquals(listOf(true, false), heard.also { println("keyboard open: $it") })
     }
 
     @Test
-    fun feedbackIsReadBackEqualWithItsRateKeptOutOfFirestore() {
-        val feedback = Feedback(Feedback.POSITIVE_FEEDBACK, "Ótimo", reviewed = true)
+    fun feedbackIsReadBackEqualWithItsRateOutOfFirestore() {
+        val feedback = Feedback(Feedback.POSITIVE_FEEDBACK, "Ótimo")
         val bytes = ByteArrayOutputStream().apply { ObjectOutputStream(this).use { it.writeObject(feedback) } }
-        assertEquals(feedback, ObjectInputStream(bytes.toByteArray().inputStream()).readObject())
+        assertEquals(feedback, ObjectInputStream(bytes.toByteArray().inputStream()).readObject().also { println("read back: $it") })
         assertNotNull(Feedback::class.java.getMethod("getRate").getAnnotation(Exclude::class.java))
     }
 }

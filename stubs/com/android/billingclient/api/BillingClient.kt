@@ -1,17 +1,19 @@
 // Stand-in for Google Play Billing (not served here): connects at once and answers unpaid, with no
-// purchases and no SKU details; a test may set the setup's answer.
+// purchases and no SKU details. Its builders are the objects they build.
 package com.android.billingclient.api
 
 import android.content.Context
 
-class BillingClient private constructor() {
-    var setupResponse = BillingResponseCode.OK
+class BillingClient {
     var isReady = false
-        private set
+
+    fun setListener(listener: PurchasesUpdatedListener) = this
+    fun enablePendingPurchases() = this
+    fun build() = this
 
     fun startConnection(listener: BillingClientStateListener) {
-        isReady = setupResponse == BillingResponseCode.OK
-        listener.onBillingSetupFinished(BillingResult(setupResponse))
+        isReady = true
+        listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
     }
 
     fun endConnection() {
@@ -29,14 +31,8 @@ class BillingClient private constructor() {
         const val BILLING_UNAVAILABLE = 3
     }
 
-    class Builder {
-        fun setListener(listener: PurchasesUpdatedListener) = this
-        fun enablePendingPurchases() = this
-        fun build() = BillingClient()
-    }
-
     companion object {
-        fun newBuilder(context: Context) = Builder()
+        fun newBuilder(context: Context) = BillingClient()
     }
 }
 
@@ -47,14 +43,12 @@ class Purchase(val skus: List<String>)
 class SkuDetails(val sku: String)
 
 class SkuDetailsParams {
-    class Builder {
-        fun setSkusList(skus: List<String>) = this
-        fun setType(type: String) = this
-        fun build() = SkuDetailsParams()
-    }
+    fun setSkusList(skus: List<String>) = this
+    fun setType(type: String) = this
+    fun build() = this
 
     companion object {
-        fun newBuilder() = Builder()
+        fun newBuilder() = SkuDetailsParams()
     }
 }
 

@@ -13,7 +13,6 @@ import kotlinx.android.synthetic.main.item_faq.view.*
 import org.json.JSONArray
 import java.io.File
 
-/** The FAQ screen: questions from the app's assets, the most popular first, each answer shown on a tap, bookmarks kept. */
 abstract class FaqActivity : AppCompatActivity() {
     abstract fun provideFaqConfig(): FaqConfig
     abstract fun provideScreenConfig(): FaqScreenConfig

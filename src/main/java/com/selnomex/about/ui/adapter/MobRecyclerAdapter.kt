@@ -26,9 +26,11 @@ class MobRecyclerAdapter(private val onClick: (MobApp) -> Unit) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val app = items[position]
-        holder.itemView.imageItemIcon.setImageResource(app.icon)
-        holder.itemView.textItemName.setText(app.name)
-        holder.itemView.setOnClickListener { onClick(app) }
+        with(holder.itemView) {
+            imageItemIcon.setImageResource(app.icon)
+            textItemName.setText(app.name)
+            setOnClickListener { onClick(app) }
+        }
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

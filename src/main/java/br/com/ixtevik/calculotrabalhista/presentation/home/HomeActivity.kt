@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 
 import br.com.ixtevik.calculotrabalhista.R
 import br.com.ixtevik.calculotrabalhista.databinding.ActivityHomeBinding
-import br.com.ixtevik.calculotrabalhista.presentation.faq.CustomFaqActivity
 import br.com.ixtevik.calculotrabalhista.presentation.features.emergency.CustomEmergencyActivity
 import br.com.ixtevik.calculotrabalhista.presentation.features.netsalary.CustomNetSalaryActivity
 import br.com.ixtevik.calculotrabalhista.presentation.features.overtime.CustomOvertimeActivity
@@ -18,9 +17,12 @@ import br.com.ixtevik.calculotrabalhista.presentation.features.unemployment.Cust
 import br.com.ixtevik.calculotrabalhista.presentation.features.vacation.CustomVacationActivity
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+
+import com.ixtevik.fgts.commons.faq.CustomFaqActivity
 
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -117,7 +119,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>({ inflater -> Acti
 
     private fun bindCards() {
         val cards = binding.remoteCard
-        Glide.with(cards.card).load(RemoteCardConfig.imageUrl()).f(b9.j.a).into(cards.image)
+        Glide.with(cards.card).load(RemoteCardConfig.imageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(cards.image)
         with(cards) {
             // The click listener and texts are set even when the card is hidden, and the title
             // fills both the title and the header.

@@ -1,0 +1,3 @@
+package br.com.ixtevik.calculotrabalhista.presentation.features.netsalary
+
+class CustomNetSalaryActivity : android.app.Activity()

@@ -1,0 +1,3 @@
+package br.com.ixtevik.calculotrabalhista.presentation.features.termination
+
+class CustomTerminationActivity : android.app.Activity()

@@ -1,0 +1,3 @@
+package br.com.ixtevik.calculotrabalhista.presentation.features.vacation
+
+class CustomVacationActivity : android.app.Activity()

@@ -1,0 +1,5 @@
+package privacy
+
+object PrivacyPolicy {
+    fun url() = "https://example.com/privacidade"
+}
