@@ -41,7 +41,7 @@ fun <T : Activity> show(type: Class<T>, intent: Intent? = null) = buildActivity(
     texts(it.get().window.decorView)
 }
 
-/** Away from [screens] and back to the last: what started on the return, then the billing log. */
+/** Away from [screens] and back: what started on the return, then the billing log. */
 fun awayAndBack(vararg screens: ActivityController<*>): List<String?> {
     screens.forEach { it.pause().stop() }
     idleMainLooper(1, SECONDS)
