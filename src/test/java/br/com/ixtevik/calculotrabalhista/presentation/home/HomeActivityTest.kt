@@ -2,6 +2,7 @@ package br.com.ixtevik.calculotrabalhista.presentation.home
 
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.preference.PreferenceManager
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -28,6 +29,7 @@ class HomeActivityTest {
     @Test
     fun opensWithItsBannerAndEachCardOpensItsTarget() {
         assertEquals("Anúncio home_banner", (home.adContainer.getChildAt(0) as TextView).text)
+        assertEquals(View.GONE, home.remoteCard.visibility)
         val opened = (home.remoteCard.parent as ViewGroup).children.drop(1).joinToString(" ") {
             it.performClick()
             shadowOf(home).nextStartedActivity.run { (component?.className?.substringBeforeLast('.') ?: action).substringAfterLast('.') }
