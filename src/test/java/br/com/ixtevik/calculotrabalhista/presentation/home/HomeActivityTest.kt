@@ -58,7 +58,7 @@ class HomeActivityTest {
     fun storeResultPromptsAndPositiveRatingOpensStore() {
         preferences.edit().putInt(home.getString(preference_number_of_calculations), 3).commit()
         shadowOf(home).callOnActivityResult(10, -1, null)
-        dialog().listView.performItemClick(null, 0, 0)
+        dialog().listView.performItemClick(null, 1, 0)
         assertTrue(flag(preference_already_rated_positive))
         assertEquals(10, shadowOf(home).nextStartedActivityForResult.requestCode)
     }
