@@ -4,6 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import com.google.android.gms.ads.AdActivity
 
-class AppOpenAdPresenter(private val activity: Activity) {
+class AppOpenAdPresenter(val activity: Activity) {
     fun show() = activity.startActivity(Intent(activity, AdActivity::class.java))
 }

@@ -45,7 +45,7 @@ internal class AppOpenHotStartService(application: Application) :
     override fun onActivityPaused(activity: Activity) = Unit
 
     override fun onActivityDestroyed(activity: Activity) {
-        activityWrapper = null
+        if (activityWrapper?.activity === activity) activityWrapper = null
 
         // Closing the ad screen clears the flag that blocks app-open ads.
         if (activity is AdActivity) {
