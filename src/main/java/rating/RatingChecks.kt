@@ -4,8 +4,9 @@ import android.content.Context
 import android.preference.PreferenceManager
 import br.com.ixtevik.calculotrabalhista.R.string.*
 
-private fun Context.count(key: Int) = PreferenceManager.getDefaultSharedPreferences(this).getInt(getString(key), 0)
-private fun Context.flag(key: Int) = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(getString(key), false)
+private val Context.preferences get() = PreferenceManager.getDefaultSharedPreferences(this)
+private fun Context.count(key: Int) = preferences.getInt(getString(key), 0)
+private fun Context.flag(key: Int) = preferences.getBoolean(getString(key), false)
 
 class PrimaryActionRatingCheck(private val context: Context, private val calculations: Int) {
     fun shouldShow() = context.count(preference_number_of_calculations) >= calculations && !context.flag(preference_already_rated_positive) &&
@@ -17,6 +18,6 @@ class BackPressRatingCheck(private val context: Context, private val presses: In
 }
 
 class RatingPromptReset(private val context: Context) {
-    fun reset() = PreferenceManager.getDefaultSharedPreferences(context).edit()
+    fun reset() = context.preferences.edit()
         .putBoolean(context.getString(preference_has_showed_app_rating_on_primary_action_in_current_session), false).apply()
 }
