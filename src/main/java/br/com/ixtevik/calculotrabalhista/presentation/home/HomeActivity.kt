@@ -204,9 +204,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>({ inflater -> Acti
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == REQUEST_MARKET_RATING && resultCode == RESULT_OK && ratingManager.shouldShow()) {
-            // Passing 0 is REQUEST_PRIMARY_ACTION, so this zeroes the calculation count and marks
-            // the prompt as shown for the current session.
-            handleRatingPrompt(0)
+            // Zeroes the calculation count and marks the prompt as shown for the current session.
+            handleRatingPrompt(REQUEST_PRIMARY_ACTION)
         }
     }
 
