@@ -100,7 +100,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>({ inflater -> Acti
             }
 
             "FGTS" -> {
-                Firebase.analytics.logEvent("HOME_FGTS_EMERG_CLICKED", null)
+                analytics.logEvent("HOME_FGTS_EMERG_CLICKED", null)
                 startActivity(Intent(this, CustomEmergencyActivity::class.java))
             }
 
