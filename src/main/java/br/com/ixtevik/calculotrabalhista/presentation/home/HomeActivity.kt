@@ -117,10 +117,10 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>({ inflater -> Acti
         }
     }
 
-    private fun bindCards() {
-        val cards = binding.remoteCard
-        Glide.with(cards.card).load(RemoteCardConfig.imageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(cards.image)
-        with(cards) {
+    private fun bindRemoteCard() {
+        val remoteCard = binding.remoteCard
+        Glide.with(remoteCard.card).load(RemoteCardConfig.imageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(remoteCard.image)
+        with(remoteCard) {
             // The click listener and texts are set even when the card is hidden, and the title
             // fills both the title and the header.
             card.isVisible = RemoteCardConfig.isEnabled()
@@ -134,7 +134,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>({ inflater -> Acti
     private fun setupViews() {
         with(binding) {
             setSupportActionBar(toolbar)
-            bindCards()
+            bindRemoteCard()
             // Only the termination card gets the primary colours, which sets it apart from the
             // other cards.
             terminationCard.cardView.setCardBackgroundColor(this@HomeActivity.getColorFromAttr(R.attr.colorPrimary))
