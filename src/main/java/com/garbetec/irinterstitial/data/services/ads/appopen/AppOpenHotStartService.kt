@@ -29,8 +29,8 @@ internal class AppOpenHotStartService(application: Application) :
     DefaultLifecycleObserver,
     KoinComponent {
 
-    private val stateHolder: Lazy<ActivityTracker> = inject()
-    private var activityWrapper: AppOpenAdPresenter? = null
+    private val activityTracker: Lazy<ActivityTracker> = inject()
+    private var adPresenter: AppOpenAdPresenter? = null
 
     private var isEnabled = true
     private var skipNextResume = true
@@ -39,13 +39,13 @@ internal class AppOpenHotStartService(application: Application) :
     override fun onActivityResumed(activity: Activity) {
         // Rebuilt on each start and resume so the presenter always wraps the activity now in
         // front.
-        activityWrapper = AppOpenAdPresenter(activity)
+        adPresenter = AppOpenAdPresenter(activity)
     }
 
     override fun onActivityPaused(activity: Activity) = Unit
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (activityWrapper?.activity === activity) activityWrapper = null
+        if (adPresenter?.activity === activity) adPresenter = null
 
         // Closing the ad screen clears the flag that blocks app-open ads.
         if (activity is AdActivity) {
@@ -54,7 +54,7 @@ internal class AppOpenHotStartService(application: Application) :
     }
 
     override fun onActivityStarted(activity: Activity) {
-        activityWrapper = AppOpenAdPresenter(activity)
+        adPresenter = AppOpenAdPresenter(activity)
     }
 
     override fun onActivityStopped(activity: Activity) = Unit
@@ -72,10 +72,10 @@ internal class AppOpenHotStartService(application: Application) :
     // Called when the whole process comes back to the foreground
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        val currentActivity = getStateHolder().currentActivity
+        val currentActivity = getActivityTracker().currentActivity
         if (currentActivity != null && shouldShowAd(currentActivity)) {
             if (skipNextResume) {
-                activityWrapper?.show()
+                adPresenter?.show()
             } else {
                 skipNextResume = true
             }
@@ -85,10 +85,10 @@ internal class AppOpenHotStartService(application: Application) :
     /**
      * No ad while disabled, while an ad is up, or over ad, splash or AppOpenExcluded screens.
      */
-    private fun shouldShowAd(it: Activity) =
-        !(!isEnabled || it is AdActivity || it is AppOpenExcluded || it is SplashActivity || isAdShowing)
+    private fun shouldShowAd(activity: Activity) =
+        !(!isEnabled || activity is AdActivity || activity is AppOpenExcluded || activity is SplashActivity || isAdShowing)
 
-    private fun getStateHolder() = stateHolder.value
+    private fun getActivityTracker() = activityTracker.value
 
     init {
         application.registerActivityLifecycleCallbacks(this)
