@@ -33,7 +33,7 @@ internal class AppOpenHotStartService(application: Application) :
     private var adPresenter: AppOpenAdPresenter? = null
 
     private var isEnabled = true
-    private var skipNextResume = true
+    private var showOnNextStart = true
     private var isAdShowing = false
 
     override fun onActivityResumed(activity: Activity) {
@@ -74,10 +74,10 @@ internal class AppOpenHotStartService(application: Application) :
         super.onStart(owner)
         val currentActivity = getActivityTracker().currentActivity
         if (currentActivity != null && shouldShowAd(currentActivity)) {
-            if (skipNextResume) {
+            if (showOnNextStart) {
                 adPresenter?.show()
             } else {
-                skipNextResume = true
+                showOnNextStart = true
             }
         }
     }
