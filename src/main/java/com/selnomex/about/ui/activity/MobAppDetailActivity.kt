@@ -28,7 +28,7 @@ class MobAppDetailActivity : AppCompatActivity() {
         ContextCompat.getColor(this, app?.headerTextColor ?: R.color.defaultHeaderTextColor)
     }
 
-    private val textAppDetail by lazy {
+    private val appDetailTitle by lazy {
         getString(R.string.appDetailTitle)
     }
 
@@ -58,7 +58,7 @@ class MobAppDetailActivity : AppCompatActivity() {
                 // example, a range of 400 and an offset of -260 give 140, which counts as
                 // collapsed.
                 if (scrollRange + verticalOffset <= 150) {
-                    collapsing.title = textAppDetail
+                    collapsing.title = appDetailTitle
                     isShow = true
                     toolbar.navigationIcon?.setColorFilter(headerTextColor, PorterDuff.Mode.SRC_IN)
                     if (app?.useLightStatusBar == true) {
